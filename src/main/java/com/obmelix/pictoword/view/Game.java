@@ -1789,6 +1789,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						
 			this.coinsAfter=Prefs.getCoins();
 			this.updateCoinsDisplay();				
+			this.finishLevel();
 						
 			Analytics.sendEvent("Buy +Solve");
 			//---------------------------------------------				

@@ -1,0 +1,11 @@
+// Stand-in for Google+ of Google Play services (not served here): the names of its API and scope.
+package com.google.android.gms.plus;
+
+public final class Plus {
+
+	public static final String API = "Plus.API";
+	public static final String SCOPE_PLUS_LOGIN = "https://www.googleapis.com/auth/plus.login";
+
+	private Plus() {
+	}
+}
