@@ -1,8 +1,5 @@
 package com.obmelix.pictoword.view;
 
-import android.view.View;
-import android.view.animation.Animation;
-
 import com.obmelix.pictoword.R;
 
 /**
@@ -11,14 +8,6 @@ import com.obmelix.pictoword.R;
 final class NormalAnimationListener extends WinAnimationListener {
 
 	NormalAnimationListener(Game game) {
-		super(game);
-	}
-
-	@Override
-	public void onAnimationStart(Animation animation) {
-		super.onAnimationStart(animation);
-		game.findViewById(R.id.next).setVisibility(View.VISIBLE);
-		game.findViewById(R.id.shareGamef).setVisibility(View.VISIBLE);
-		game.findViewById(R.id.shareGamew).setVisibility(View.VISIBLE);
+		super(game, R.id.youwin, R.id.next, R.id.shareGamef, R.id.shareGamew);
 	}
 }
