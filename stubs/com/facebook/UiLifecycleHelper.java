@@ -10,11 +10,9 @@ import com.facebook.widget.FacebookDialog;
 
 public final class UiLifecycleHelper {
 
-	private final Activity activity;
 	private FacebookDialog.PendingCall pendingCall;
 
 	public UiLifecycleHelper(Activity activity, Object sessionCallback) {
-		this.activity = activity;
 	}
 
 	public void onCreate(Bundle savedInstanceState) {

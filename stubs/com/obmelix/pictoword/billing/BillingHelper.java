@@ -18,11 +18,9 @@ public final class BillingHelper {
 	}
 
 	private final Context context;
-	private final String publicKey;
 
 	public BillingHelper(Context context, String publicKey) {
 		this.context = context;
-		this.publicKey = publicKey;
 	}
 
 	/** For tests only: whether the purchase flows that follow end paid. */

@@ -46,14 +46,9 @@ public final class GoogleApiClient {
 
 	public static final class Builder {
 
-		private final Context context;
 		private final List<ConnectionCallbacks> callbacks = new ArrayList<ConnectionCallbacks>();
-		private final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
-		private final List<String> apis = new ArrayList<String>();
-		private final List<String> scopes = new ArrayList<String>();
 
 		public Builder(Context context) {
-			this.context = context;
 		}
 
 		public Builder addConnectionCallbacks(ConnectionCallbacks callback) {
@@ -61,18 +56,16 @@ public final class GoogleApiClient {
 			return this;
 		}
 
+		/** A connection never fails here. */
 		public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-			failedListeners.add(listener);
 			return this;
 		}
 
 		public Builder addApi(String api) {
-			apis.add(api);
 			return this;
 		}
 
 		public Builder addScope(String scope) {
-			scopes.add(scope);
 			return this;
 		}
 
