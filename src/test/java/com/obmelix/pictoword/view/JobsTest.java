@@ -63,7 +63,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aHintFixesOneCorrectLetterForItsPrice() {
+	public void aHintFixesOneCorrectLetterForItsPrice() throws InterruptedException {
 		tutorialDone();
 		Game game = startGame().get();
 		game.findViewById(R.id.buttonayuda1).performClick();
@@ -77,6 +77,11 @@ public class JobsTest extends AppTestBase {
 		}
 		assertEquals(1, fixed);
 		assertEquals(90, Prefs.getCoins());
+		for (int wait = 0; wait < 50 && !text(game, R.id.textMonedas).equals("90"); wait++) {
+			Thread.sleep(100);
+			idle();
+		}
+		assertEquals("90", text(game, R.id.textMonedas));
 	}
 
 	@Test
