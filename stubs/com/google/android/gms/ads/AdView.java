@@ -21,4 +21,9 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 		setBackgroundColor(Color.LTGRAY);
 	}
+
+	/** Drops the loaded ad: the banner shows nothing more. */
+	public void destroy() {
+		setBackground(null);
+	}
 }

@@ -63,6 +63,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 	int coinsAfter = 0;
 	public boolean usedHint = false;
 	GoogleApiClient apiClient;
+	AdView bannerAd;
+	PublisherInterstitialAd shownInterstitial;
 
 	@Override
 	public void onDestroy() {
@@ -72,14 +74,15 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		RelativeLayout relativeLayoutDown = (RelativeLayout) findViewById(R.id.RelativeLayoutDown);
 		relativeLayoutDown.removeAllViews();
 				
-		// Clearing the static reference keeps the banner created for this activity from outliving
-		// it.
+		// The banner created for this activity is destroyed, and clearing the static reference
+		// keeps it from outliving the activity.
+		bannerAd.destroy();
 		AdManager.bannerAd=null;
 		
-		// The static interstitial is dropped only after it has been shown, so an ad that is still
-		// pending survives for the next launch.
+		// The static interstitial is dropped only while it is the one this activity showed, so an
+		// ad that is still pending, or was loaded after the show, survives for the next launch.
 		if(interstitialShown){
-			if (AdManager.interstitialAd!=null)
+			if (AdManager.interstitialAd==shownInterstitial)
 			{
 				AdManager.interstitialAd.setAdListener(null);
 				AdManager.interstitialAd = null;
@@ -166,6 +169,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 	    		{
 	    			AdManager.interstitialAd.show();
 	    			interstitialShown=true;
+	    			shownInterstitial=AdManager.interstitialAd;
 	    		}    		    		
 	    	}
 	    	else //RATE DIALOG
@@ -265,6 +269,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			
 			//BANNER	
 			AdManager.bannerAd = new AdView(this.getApplicationContext());
+			bannerAd = AdManager.bannerAd;
 			// setLayerType exists only from API 11.
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 			    AdManager.bannerAd.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -366,6 +371,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 				
 				this.plusOneButton = new PlusOneButton(this);
 
+				// The helper made before setContentView is released before this one replaces it.
+				uiHelper.onDestroy();
 		        uiHelper = new UiLifecycleHelper(this, null);
 				uiHelper.onCreate(savedInstanceState);
 				
