@@ -145,8 +145,8 @@ public final class LetterBoard {
 			TextView tv = ((TextView) popupView.findViewById(R.id.txtLetraPosible));
 			// Subtracts the 3 px right margin per tile and divides by one more than the row
 			// length; with 480 and 7 this gives (480-21)/8 = 57 wide and (int)(57*1.2) = 68 high.
-			tv.getLayoutParams().width = (GameConstants.initialCoins - largoLinea * 3)/ (largoLinea + 1);
-			tv.getLayoutParams().height = (int) (((GameConstants.initialCoins - largoLinea * 3) / (largoLinea + 1)) * 1.20);
+			tv.getLayoutParams().width = (GameConstants.screenWidth - largoLinea * 3)/ (largoLinea + 1);
+			tv.getLayoutParams().height = (int) (((GameConstants.screenWidth - largoLinea * 3) / (largoLinea + 1)) * 1.20);
 
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
 			params.setMargins(0, 3, 3, 0);
@@ -188,8 +188,8 @@ public final class LetterBoard {
 		for (int i = 0; i < guessLetters.length; i++) {
 			View popupView = layoutInflater.inflate(R.layout.letra_solucion,null, false);
 			TextView tv = ((TextView) popupView.findViewById(R.id.txtLetraSolucion));
-			tv.getLayoutParams().width = (GameConstants.initialCoins - largoLinea * 3) / (largoLinea + 1);
-			tv.getLayoutParams().height = (int) (((GameConstants.initialCoins - largoLinea * 3) / (largoLinea + 1)) * 1.3);
+			tv.getLayoutParams().width = (GameConstants.screenWidth - largoLinea * 3) / (largoLinea + 1);
+			tv.getLayoutParams().height = (int) (((GameConstants.screenWidth - largoLinea * 3) / (largoLinea + 1)) * 1.3);
 
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv	.getLayoutParams();
 			params.setMargins(0, 0, 3, 0);

@@ -58,7 +58,7 @@ public final class Prefs {
 		return preferences.getInt("playerGameLevel", 1);
 	}
 
-	/** 1..GameConstants.initialHearts for normal levels, 0 for the challenge. */
+	/** 1..GameConstants.roundsPerChallenge for normal levels, 0 for the challenge. */
 	public static int getCurrentRound() {
 		return preferences.getInt("playerCurrentRound", 1);
 	}

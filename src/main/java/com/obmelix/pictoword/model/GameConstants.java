@@ -1,29 +1,29 @@
 package com.obmelix.pictoword.model;
 
 /**
- * Values shared by the whole game. initialCoins and initialSkips are not final: Game stores the
- * screen width and height in them, and the board and the cover grid read them as such.
+ * Values shared by the whole game. screenWidth and screenHeight are not final: Game sets them from the
+ * display, and the board and the cover grid read them.
  */
 public final class GameConstants {
 
 	/** Screen width in pixels, set by Game.onCreate. */
-	public static int initialCoins = 480;
+	public static int screenWidth = 480;
 	/** Screen height in pixels, set by Game.onCreate. */
-	public static int initialSkips = 800;
+	public static int screenHeight = 800;
 
-	/** Base of the rate prompt's win threshold: maxLetterRows * try^scoreMultiplier wins. */
-	public static final int maxLetterRows = 5;
-	public static final int scoreMultiplier = 2;
+	/** Base of the rate prompt's win threshold: rateWinBase * try^rateTryExponent wins. */
+	public static final int rateWinBase = 5;
+	public static final int rateTryExponent = 2;
 	/** Normal rounds between two challenges. */
-	public static final int initialHearts = 3;
+	public static final int roundsPerChallenge = 3;
 	/** Price of a hint and of a solve. */
-	public static final int extraHintCount = 10;
+	public static final int hintPrice = 10;
 	/** Coins paid for each cover tile left on a won challenge. */
-	public static final int firstRound = 5;
-	/** An interstitial is loaded every maxStars launches. */
-	public static final int maxStars = 5;
+	public static final int coinsPerTile = 5;
+	/** An interstitial is loaded every interstitialInterval launches. */
+	public static final int interstitialInterval = 5;
 	/** Coins paid for every win. */
-	public static final int defaultHintCount = 5;
+	public static final int winBonus = 5;
 	public static final boolean spinEnabledDefault = true;
 	public static final boolean debugMode = false;
 	/** -1 hides the info button; any other value shows it. */

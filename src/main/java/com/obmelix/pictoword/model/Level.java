@@ -16,7 +16,7 @@ import java.util.Random;
 public final class Level {
 
 	private int levelId;
-	private int coinsToWin = GameConstants.defaultHintCount;
+	private int coinsToWin = GameConstants.winBonus;
 	private String word;
 	private String possibleLetters;
 	private String image;

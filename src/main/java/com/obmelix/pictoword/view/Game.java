@@ -179,10 +179,10 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 
 	    		//SHOW DEPENDING ON WIN COUNT
 	    		double c=Prefs.getWinCount();   		
-	    		double b1=GameConstants.maxLetterRows;
+	    		double b1=GameConstants.rateWinBase;
 	    		double p=Prefs.preferences.getInt("appShowRateTry", 1);
-	    		double d=GameConstants.scoreMultiplier;
-	    		// The rate prompt needs winCount >= maxLetterRows * try^scoreMultiplier. For
+	    		double d=GameConstants.rateTryExponent;
+	    		// The rate prompt needs winCount >= rateWinBase * try^rateTryExponent. For
 	    		// example, base 5, try 2 and exponent 2 need 20 wins.
 	    		double b=b1*Math.pow(p,d);
 	    		
@@ -262,7 +262,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			}
 			else
 			{
-				((TextView) findViewById(R.id.textnivel)).setText(Prefs.getCurrentRound()+"/"+GameConstants.initialHearts);
+				((TextView) findViewById(R.id.textnivel)).setText(Prefs.getCurrentRound()+"/"+GameConstants.roundsPerChallenge);
 			}
 
 			
@@ -304,11 +304,11 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 
 			
 			//PLAY INTERSTITIAL
-			if (Prefs.getLaunchCount()%GameConstants.maxStars==0)
+			if (Prefs.getLaunchCount()%GameConstants.interstitialInterval==0)
 			{
 				//SHOW DEPENDING ON SESSION USAGE
 				boolean showLastMenu = Prefs.preferences.getBoolean("appShowRate", true);
-				// The interstitial loads only on launches where the launch count modulo maxStars
+				// The interstitial loads only on launches where the launch count modulo interstitialInterval
 				// is 0. It is skipped while the rate prompt is still enabled and on its first try.
 				boolean showInterstitial=true;
 				
@@ -411,8 +411,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			// From here on these two static fields hold the screen width and height in pixels.
 			// createRows and fillRow read them, so this must run before initTileIds.
-			GameConstants.initialCoins = metrics.widthPixels;		
-			GameConstants.initialSkips = metrics.heightPixels;		
+			GameConstants.screenWidth = metrics.widthPixels;		
+			GameConstants.screenHeight = metrics.heightPixels;		
 
 			this.wordBoard = new LetterBoard(this);
 			
@@ -540,8 +540,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 	public void onClick(View view) {						
 		if (view == findViewById(R.id.buttonayuda1))
 		{			
-			// The balance may not go below zero, so a hint needs at least extraHintCount coins.
-			if ((Prefs.getCoins() - GameConstants.extraHintCount)>=0)
+			// The balance may not go below zero, so a hint needs at least hintPrice coins.
+			if ((Prefs.getCoins() - GameConstants.hintPrice)>=0)
 			{				
 				// Coins are charged only when revealLetters reports that a letter was revealed.
 				if (wordBoard.revealLetters(1))
@@ -550,10 +550,10 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 					
 					// Both values are read before addCoins changes the balance. For example, 50
 					// coins at a cost of 10 gives before 50 and after 40.
-					this.coinsAfter = Prefs.getCoins() - GameConstants.extraHintCount;
+					this.coinsAfter = Prefs.getCoins() - GameConstants.hintPrice;
 					this.coinsBefore = Prefs.getCoins();							
 					this.updateCoinsDisplay();					
-					Prefs.addCoins(GameConstants.extraHintCount*-1);
+					Prefs.addCoins(GameConstants.hintPrice*-1);
 					
 					if (Prefs.isSoundActive())
 					{
@@ -1374,7 +1374,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 
 		// Each column gets an equal share of the screen width through integer division. For
 		// example, 720 px over 7 columns gives 102 px, leaving 6 px unused.
-		int anchoLinea=GameConstants.initialCoins/divisor;
+		int anchoLinea=GameConstants.screenWidth/divisor;
 		int altoLinea=RelativeLayout.LayoutParams.MATCH_PARENT;
 
 		for (int i = 1; i < divisor+1; i++) {
@@ -1395,10 +1395,10 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 	//FILL A ROW OF TILES
 	private void fillRow(int idRow,int divisor,int cantImages){
 		((LinearLayout)findViewById(idRow)).removeAllViews();
-		int anchoLinea=GameConstants.initialCoins/divisor;
+		int anchoLinea=GameConstants.screenWidth/divisor;
 		// The covers take 45% of the screen height, split evenly among the cells. For example,
 		// 1280 px gives 576 px, which is 144 px per cell in a 4x4 grid.
-		int altoPropuesto= (int) (GameConstants.initialSkips*0.45);
+		int altoPropuesto= (int) (GameConstants.screenHeight*0.45);
 		int cadaAltura = altoPropuesto/cantImages;
 
 		// Cell ids are the column id times ten plus the cell index, so column 903 gets 9030, 9031
@@ -1433,20 +1433,20 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			{  				  				
 				int tileId=this.puzzleData.tapped[i];
 
-				// Each remaining nonzero id is hidden and pays firstRound coins. For example,
+				// Each remaining nonzero id is hidden and pays coinsPerTile coins. For example,
 				// three covers left at 5 coins each pay 15. A missing view throws, and the catch
 				// skips the ids that remain.
 				if(tileId>0){
 					((RelativeLayout)findViewById(tileId)).setVisibility(View.INVISIBLE);
 
-					this.coinsAfter=Prefs.getCoins()+GameConstants.firstRound;							
+					this.coinsAfter=Prefs.getCoins()+GameConstants.coinsPerTile;							
 					this.coinsBefore=Prefs.getCoins();
 
 					// This runs once per covered tile, and each call starts its own display
 					// thread.
 					this.updateCoinsDisplay();
 
-					Prefs.addCoins(GameConstants.firstRound);
+					Prefs.addCoins(GameConstants.coinsPerTile);
 				}
 			}
 		}
@@ -1508,7 +1508,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		}
 
 		//ADD BONUS
-		Prefs.addCoins(GameConstants.defaultHintCount);
+		Prefs.addCoins(GameConstants.winBonus);
 
 		//LEVEL AND ROUND UPDATE
 		final SharedPreferences.Editor editor = Prefs.preferences.edit();
@@ -1558,9 +1558,9 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			editor.commit();
 
 			final SharedPreferences.Editor editorRound = Prefs.preferences.edit();	
-			// Rounds cycle from 0 up to initialHearts and back. For example, with initialHearts 3
+			// Rounds cycle from 0 up to roundsPerChallenge and back. For example, with roundsPerChallenge 3
 			// the order is 1, 2, 3, 0 (challenge), 1 and so on.
-			if(Prefs.getCurrentRound()==GameConstants.initialHearts){
+			if(Prefs.getCurrentRound()==GameConstants.roundsPerChallenge){
 				editorRound.putInt("playerCurrentRound",0);
 			}
 			else
@@ -1759,8 +1759,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 				{
 					((TextView) findViewById(R.id.challengeAdvisor)).setVisibility(View.VISIBLE);	    	  
 					
-					// For example, with initialHearts 3 and a new round of 2, this shows 2.
-					String varReto=String.valueOf(GameConstants.initialHearts-(Prefs.getCurrentRound()-1));
+					// For example, with roundsPerChallenge 3 and a new round of 2, this shows 2.
+					String varReto=String.valueOf(GameConstants.roundsPerChallenge-(Prefs.getCurrentRound()-1));
 
 					((TextView) findViewById(R.id.challengeAdvisor)).setText(getResources().getString(R.string.challengeAdvisorN2Reto,varReto));
 					((TextView) findViewById(R.id.challengeAdvisor)).setTextSize(20);
@@ -1768,8 +1768,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 				//------------------------------------------------------------
 
 				findViewById(R.id.youwin).startAnimation(anim);
-				((TextView)findViewById(R.id.youwinwhat)).setText(getResources().getString(R.string.winwhat,String.valueOf(GameConstants.defaultHintCount+bonusCoins)));
-				// The win text adds bonusCoins to defaultHintCount for display only. No coins are
+				((TextView)findViewById(R.id.youwinwhat)).setText(getResources().getString(R.string.winwhat,String.valueOf(GameConstants.winBonus+bonusCoins)));
+				// The win text adds bonusCoins to winBonus for display only. No coins are
 				// added here.
 				anim.setAnimationListener(new NormalAnimationListener(this));
 			}
@@ -1792,7 +1792,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			// display animates the wrong range.
 			this.coinsBefore=Prefs.getCoins();							
 			
-			Prefs.addCoins(GameConstants.extraHintCount*-1);
+			Prefs.addCoins(GameConstants.hintPrice*-1);
 						
 			this.coinsAfter=Prefs.getCoins();
 			this.updateCoinsDisplay();				

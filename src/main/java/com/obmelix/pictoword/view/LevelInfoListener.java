@@ -9,7 +9,7 @@ import com.obmelix.pictoword.board.Prefs;
 import com.obmelix.pictoword.model.GameConstants;
 
 /**
- * Offers to solve the puzzle for extraHintCount coins; OkCancelDialog's OK comes back to Game with
+ * Offers to solve the puzzle for hintPrice coins; OkCancelDialog's OK comes back to Game with
  * source "Buy".
  */
 final class LevelInfoListener implements View.OnClickListener {
@@ -22,10 +22,10 @@ final class LevelInfoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (Prefs.getCoins() - GameConstants.extraHintCount >= 0) {
+		if (Prefs.getCoins() - GameConstants.hintPrice >= 0) {
 			Intent offer = new Intent(game.getApplicationContext(), OkCancelDialog.class);
 			offer.putExtra("source", "Buy");
-			offer.putExtra("textToShare", game.getString(R.string.buy_solve, GameConstants.extraHintCount));
+			offer.putExtra("textToShare", game.getString(R.string.buy_solve, GameConstants.hintPrice));
 			game.startActivity(offer);
 		} else {
 			Toast.makeText(game.getApplicationContext(), R.string.toastwithoutmoney, Toast.LENGTH_SHORT).show();

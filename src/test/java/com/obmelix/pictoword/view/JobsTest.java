@@ -265,7 +265,7 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aBannerIsPlacedAndEveryMaxStarsLaunchesAnInterstitialIsLoadedThenShown() {
+	public void aBannerIsPlacedAndEveryInterstitialIntervalLaunchesAnInterstitialIsLoadedThenShown() {
 		tutorialDone();
 		prefs().edit().putInt("appLaunchCount", 4).putBoolean("appShowRate", false).commit();
 		ActivityController<Game> controller = startGame();

@@ -86,7 +86,7 @@ public class ProgressionTest extends AppTestBase {
 	}
 
 	@Test
-	public void anInterstitialLoadsOnlyEveryMaxStarsLaunchesAfterTheFirstRateTryAndIsDroppedWhenItFails() {
+	public void anInterstitialLoadsOnlyEveryInterstitialIntervalLaunchesAfterTheFirstRateTryAndIsDroppedWhenItFails() {
 		tutorialDone();
 		prefs().edit().putInt("appLaunchCount", 3).commit();
 		startGame();
