@@ -175,22 +175,22 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 	    	else //RATE DIALOG
 	    	{
 	    		// The rate prompt is considered only when no interstitial object exists.
-	    		boolean showLastMenu = Prefs.preferences.getBoolean("appShowRate", true);
+	    		boolean showRate = Prefs.preferences.getBoolean("appShowRate", true);
 
 	    		//SHOW DEPENDING ON WIN COUNT
-	    		double c=Prefs.getWinCount();   		
-	    		double b1=GameConstants.rateWinBase;
-	    		double p=Prefs.preferences.getInt("appShowRateTry", 1);
-	    		double d=GameConstants.rateTryExponent;
+	    		double winCount=Prefs.getWinCount();   		
+	    		double base=GameConstants.rateWinBase;
+	    		double tryCount=Prefs.preferences.getInt("appShowRateTry", 1);
+	    		double exponent=GameConstants.rateTryExponent;
 	    		// The rate prompt needs winCount >= rateWinBase * try^rateTryExponent. For
 	    		// example, base 5, try 2 and exponent 2 need 20 wins.
-	    		double b=b1*Math.pow(p,d);
+	    		double threshold=base*Math.pow(tryCount,exponent);
 	    		
-	    		if (showLastMenu){
-	    			showLastMenu = (c>=b);
+	    		if (showRate){
+	    			showRate = (winCount>=threshold);
 	    		}
 
-	    		if (showLastMenu){
+	    		if (showRate){
 	    			if (AdManager.canShowAd(this.getApplicationContext()))
 	    			{
 	    				final Intent dialogOkActivity = new Intent(this.getApplicationContext(),OkCancelDialog.class);
@@ -292,8 +292,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			// On this setting the banner container shrinks to 0x0 and the banner is not attached.
 			if(Prefs.preferences.getBoolean("appScreen43", false))
 			{
-				LinearLayout.LayoutParams params44 = new LinearLayout.LayoutParams(0,0,0);
-	    		((RelativeLayout)findViewById(R.id.RelativeLayoutDown)).setLayoutParams(params44);
+				LinearLayout.LayoutParams zeroSize = new LinearLayout.LayoutParams(0,0,0);
+	    		((RelativeLayout)findViewById(R.id.RelativeLayoutDown)).setLayoutParams(zeroSize);
 	    		findViewById(R.id.separator1).setVisibility(View.GONE);
 	    		findViewById(R.id.separator2).setVisibility(View.GONE);
 			}
@@ -307,13 +307,13 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			if (Prefs.getLaunchCount()%GameConstants.interstitialInterval==0)
 			{
 				//SHOW DEPENDING ON SESSION USAGE
-				boolean showLastMenu = Prefs.preferences.getBoolean("appShowRate", true);
+				boolean showRate = Prefs.preferences.getBoolean("appShowRate", true);
 				// The interstitial loads only on launches where the launch count modulo interstitialInterval
 				// is 0. It is skipped while the rate prompt is still enabled and on its first try.
 				boolean showInterstitial=true;
 				
 				
-				if (showLastMenu)
+				if (showRate)
 				{
 					if (Prefs.preferences.getInt("appShowRateTry", 1)<=1)
 					{
@@ -1513,9 +1513,9 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		//LEVEL AND ROUND UPDATE
 		final SharedPreferences.Editor editor = Prefs.preferences.edit();
 
-		// tempLevel starts at 1, so only a -1 from getSkipLevel can trigger the game end below.
+		// nextLevelId starts at 1, so only a -1 from getSkipLevel can trigger the game end below.
 		// The G+ branch wraps back to its first id and never gives -1.
-		int tempLevel=1;		
+		int nextLevelId=1;		
 		
 		if (!Prefs.isLevelGplus())
 		{		
@@ -1533,27 +1533,27 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 				editor1.putInt("playerGameLevel",Prefs.getGameLevel()+1);
 				editor1.commit();
 
-				tempLevel=Prefs.preferences.getInt("playerCurrentChallenge", GameConstants.firstChallengeId)+1;
+				nextLevelId=Prefs.preferences.getInt("playerCurrentChallenge", GameConstants.firstChallengeId)+1;
 				// Past the last id the game falls back to a skipped level. A result of -1 means
 				// the game is over.
-				if (tempLevel>GameConstants.lastChallengeId) {
-					tempLevel=Prefs.getSkipLevel();
-					if (tempLevel==-1){
-						tempLevel=-1;
+				if (nextLevelId>GameConstants.lastChallengeId) {
+					nextLevelId=Prefs.getSkipLevel();
+					if (nextLevelId==-1){
+						nextLevelId=-1;
 					}
 				}
-				editor.putInt("playerCurrentChallenge",tempLevel);
+				editor.putInt("playerCurrentChallenge",nextLevelId);
 			}
 			else
 			{
-				tempLevel=Prefs.preferences.getInt("playerCurrentLevel", GameConstants.firstLevelId) + 1;
-				if (tempLevel > GameConstants.lastLevelId) { 
-					tempLevel = Prefs.getSkipLevel(); 
-					if (tempLevel==-1){
-						tempLevel=-1;
+				nextLevelId=Prefs.preferences.getInt("playerCurrentLevel", GameConstants.firstLevelId) + 1;
+				if (nextLevelId > GameConstants.lastLevelId) { 
+					nextLevelId = Prefs.getSkipLevel(); 
+					if (nextLevelId==-1){
+						nextLevelId=-1;
 					}
 				}			
-				editor.putInt("playerCurrentLevel",tempLevel);
+				editor.putInt("playerCurrentLevel",nextLevelId);
 			}						
 			editor.commit();
 
@@ -1570,11 +1570,11 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			editorRound.commit();			
 		}
 		else {
-			tempLevel=Prefs.preferences.getInt("playerCurrentGplus", GameConstants.firstGplusLevelId) + 1;
-			if (tempLevel > GameConstants.lastGplusLevelId) { 
-				tempLevel=GameConstants.firstGplusLevelId; 
+			nextLevelId=Prefs.preferences.getInt("playerCurrentGplus", GameConstants.firstGplusLevelId) + 1;
+			if (nextLevelId > GameConstants.lastGplusLevelId) { 
+				nextLevelId=GameConstants.firstGplusLevelId; 
 			}
-			editor.putInt("playerCurrentGplus",tempLevel);
+			editor.putInt("playerCurrentGplus",nextLevelId);
 			editor.commit();
 		}	
 
@@ -1597,11 +1597,11 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		}
 
 		//THE GAME ENDS
-		if (tempLevel==-1){
+		if (nextLevelId==-1){
 			
 			//UPDATE FINISH GAME
 			 final SharedPreferences.Editor editor4 = Prefs.preferences.edit();			
-			 // tempLevel of -1 means no level is left.
+			 // nextLevelId of -1 means no level is left.
 			 editor4.putBoolean("playerFinishGame",true);
 			 editor4.commit();
 			 
