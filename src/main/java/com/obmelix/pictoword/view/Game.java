@@ -151,9 +151,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			{				
 				// Launches are counted unless debug mode is on and the tutorial is unfinished.
 				// Analytics below uses the same gate.
-				final SharedPreferences.Editor editor_countL = Prefs.preferences.edit();
-				editor_countL.putInt("appLaunchCount",Prefs.getLaunchCount()+1);
-				editor_countL.commit();
+				Prefs.preferences.edit().putInt("appLaunchCount",Prefs.getLaunchCount()+1).commit();
 			}				
 
 			//SHOW INTERSTITIAL
@@ -209,9 +207,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			
 			setContentView(R.layout.game);		
 			
-			View decorView = findViewById(R.id.layoutfondo);
-			View rootView = decorView.getRootView();
-			rootView.setBackgroundColor(getResources().getColor(android.R.color.black));									
+			findViewById(R.id.layoutfondo).getRootView().setBackgroundColor(getResources().getColor(android.R.color.black));									
 			
 			((TextView) findViewById(R.id.nivelActual)).setText(String.valueOf(Prefs.getGameLevel()));
 			((TextView) findViewById(R.id.nivelSiguiente)).setText(String.valueOf(Prefs.getGameLevel()+1));
@@ -235,8 +231,6 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			View.OnClickListener nextListener = new NextButtonListener(this);   							
 			findViewById(R.id.next).setOnClickListener(nextListener);
 				
-			DisplayMetrics displaymetrics = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);	
 
 			
 			//GET PUZZLE
@@ -292,8 +286,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			// On this setting the banner container shrinks to 0x0 and the banner is not attached.
 			if(Prefs.preferences.getBoolean("appScreen43", false))
 			{
-				LinearLayout.LayoutParams zeroSize = new LinearLayout.LayoutParams(0,0,0);
-	    		((RelativeLayout)findViewById(R.id.RelativeLayoutDown)).setLayoutParams(zeroSize);
+	    		findViewById(R.id.RelativeLayoutDown).setLayoutParams(new LinearLayout.LayoutParams(0,0,0));
 	    		findViewById(R.id.separator1).setVisibility(View.GONE);
 	    		findViewById(R.id.separator2).setVisibility(View.GONE);
 			}
@@ -387,10 +380,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 				
 				((RelativeLayout) findViewById(R.id.youwin)).addView(this.plusOneButton);	
 				
-				// This finds the button again by the id set just above.
-				final PlusOneButton plusOneButton1 = (PlusOneButton) findViewById(R.id.plus_one_button_2);
-				
-				plusOneButton1.setOnPlusOneClickListener(new PlusOneListener(this));
+				plusOneButton.setOnPlusOneClickListener(new PlusOneListener(this));
 			}
 			catch(Exception e)
 			{
@@ -1483,13 +1473,9 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			{
 				if (Prefs.isLevelGplus()==false)
 				{					
-					SharedPreferences.Editor editor4 = Prefs.preferences.edit();				
-					editor4.putInt("playerWinInARow", Prefs.preferences.getInt("playerWinInARow", 0) + 1);
-					editor4.commit();
+					Prefs.preferences.edit().putInt("playerWinInARow", Prefs.preferences.getInt("playerWinInARow", 0) + 1).commit();
 
-					SharedPreferences.Editor editor5 = Prefs.preferences.edit();				
-					editor5.putInt("playerLoseInARow", 0);
-					editor5.commit(); 			
+					Prefs.preferences.edit().putInt("playerLoseInARow", 0).commit(); 			
 				}
 			}
 		}	
@@ -1497,9 +1483,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		//A NEW WIN
 		if (Prefs.isLevelGplus()==true)
 		{
-			SharedPreferences.Editor editor5 = Prefs.preferences.edit();				
-			editor5.putInt("playerWinGPlus", Prefs.preferences.getInt("playerWinGPlus", 0) + 1);
-			editor5.commit();			
+			Prefs.preferences.edit().putInt("playerWinGPlus", Prefs.preferences.getInt("playerWinGPlus", 0) + 1).commit();			
 		}		
 
 		//TUTORIAL ENDS
@@ -1525,22 +1509,17 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			// moves to the next challenge, while other rounds move playerCurrentLevel.
 			if (Prefs.getCurrentRound()==0)
 			{
-				// This commits the skip flag now, because editor1 writes the level separately. The
+				// This commits the skip flag now, because the game level is written separately. The
 				// same editor is committed again below with the new challenge id.
 				editor.commit();
 
-				final SharedPreferences.Editor editor1 = Prefs.preferences.edit();
-				editor1.putInt("playerGameLevel",Prefs.getGameLevel()+1);
-				editor1.commit();
+				Prefs.preferences.edit().putInt("playerGameLevel",Prefs.getGameLevel()+1).commit();
 
 				nextLevelId=Prefs.preferences.getInt("playerCurrentChallenge", GameConstants.firstChallengeId)+1;
 				// Past the last id the game falls back to a skipped level. A result of -1 means
 				// the game is over.
 				if (nextLevelId>GameConstants.lastChallengeId) {
 					nextLevelId=Prefs.getSkipLevel();
-					if (nextLevelId==-1){
-						nextLevelId=-1;
-					}
 				}
 				editor.putInt("playerCurrentChallenge",nextLevelId);
 			}
@@ -1549,9 +1528,6 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 				nextLevelId=Prefs.preferences.getInt("playerCurrentLevel", GameConstants.firstLevelId) + 1;
 				if (nextLevelId > GameConstants.lastLevelId) { 
 					nextLevelId = Prefs.getSkipLevel(); 
-					if (nextLevelId==-1){
-						nextLevelId=-1;
-					}
 				}			
 				editor.putInt("playerCurrentLevel",nextLevelId);
 			}						
@@ -1579,10 +1555,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		}	
 
 		//USE WIN COUNT
-		 final SharedPreferences.Editor editor6 = Prefs.preferences.edit();			
 		 // The win count feeds the rate prompt threshold in onCreate.
-		 editor6.putInt("appWinCount",Prefs.getWinCount()+1);
-		 editor6.commit();		
+		 Prefs.preferences.edit().putInt("appWinCount",Prefs.getWinCount()+1).commit();		
 
 		 //TRY ACHIEVEMENTS
 		if (this.getApiClient().isConnected())
@@ -1600,10 +1574,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		if (nextLevelId==-1){
 			
 			//UPDATE FINISH GAME
-			 final SharedPreferences.Editor editor4 = Prefs.preferences.edit();			
 			 // nextLevelId of -1 means no level is left.
-			 editor4.putBoolean("playerFinishGame",true);
-			 editor4.commit();
+			 Prefs.preferences.edit().putBoolean("playerFinishGame",true).commit();
 			 
 			//THE GAME ENDS								
 			this.levelFinished=true;
@@ -1963,9 +1935,6 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		this.puzzleData.tapped=new int[49];
 		// tapped has room for 49 ids, one per cell of a 7x7 grid. Entries past the chosen pattern
 		// stay 0. finishLevel skips zeros, and onPause saves all 49 entries.
-		for ( int i = 0 ; i < this.puzzleData.tapped.length ; i++){
-			this.puzzleData.tapped[i]= 0 ; 		
-		}
 		//------------------------------		
 
 		if(this.puzzleData.isChallenge())
