@@ -20,7 +20,7 @@ final class CoinUpdateRunnable implements Runnable {
 
 	CoinUpdateRunnable(Game game) {
 		this.game = game;
-		this.coins = (TextView) game.findViewById(R.id.textMonedas);
+		this.coins = game.findViewById(R.id.textMonedas);
 		this.before = game.coinsBefore;
 		this.after = game.coinsAfter;
 	}

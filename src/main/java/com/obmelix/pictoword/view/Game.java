@@ -71,7 +71,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		
 		Game.releaseMediaPlayer(this.mediaPlayer);
 		
-		RelativeLayout relativeLayoutDown = (RelativeLayout) findViewById(R.id.RelativeLayoutDown);
+		RelativeLayout relativeLayoutDown = findViewById(R.id.RelativeLayoutDown);
 		relativeLayoutDown.removeAllViews();
 				
 		// The banner created for this activity is destroyed, and clearing the static reference
@@ -103,7 +103,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 		this.puzzleData = null;
 		this.wordBoard = null;
 
-		RelativeLayout relativeLayout=(RelativeLayout)findViewById(R.id.RelativeLayout1);
+		RelativeLayout relativeLayout=findViewById(R.id.RelativeLayout1);
 		relativeLayout.removeAllViews();
 		
 		// The empty layout replaces the game views before super.onDestroy runs.
@@ -265,7 +265,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			AdManager.bannerAd = new AdView(this.getApplicationContext());
 			bannerAd = AdManager.bannerAd;
 			// setLayerType exists only from API 11.
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			    AdManager.bannerAd.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}
 			
@@ -480,8 +480,8 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			uiHelper.onResume();
 	    }
 		
-		String url = getResources().getString(R.string.playstore_url_gplus).toString();			
-     	final PlusOneButton plusOneButton1 = (PlusOneButton) findViewById(R.id.plus_one_button_2);
+		String url = getResources().getString(R.string.playstore_url_gplus);			
+     	final PlusOneButton plusOneButton1 = findViewById(R.id.plus_one_button_2);
 		// Request code 0 is used here. A missing button throws and is caught.
 		plusOneButton1.initialize(url, 0);	
 
@@ -1351,7 +1351,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 					//IF IT IS NOT TAPPED HIDE IT
 					if (!isTapped)
 					{
-						((RelativeLayout) findViewById(tileIds49[i])).setVisibility(View.INVISIBLE);
+						findViewById(tileIds49[i]).setVisibility(View.INVISIBLE);
 					}
 		    	}				
 			}					
@@ -1427,7 +1427,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 				// three covers left at 5 coins each pay 15. A missing view throws, and the catch
 				// skips the ids that remain.
 				if(tileId>0){
-					((RelativeLayout)findViewById(tileId)).setVisibility(View.INVISIBLE);
+					findViewById(tileId).setVisibility(View.INVISIBLE);
 
 					this.coinsAfter=Prefs.getCoins()+GameConstants.coinsPerTile;							
 					this.coinsBefore=Prefs.getCoins();
@@ -1612,12 +1612,12 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						
 			((TextView) findViewById(R.id.youwintext)).setText(getResources().getString(R.string.winChallenge));														
 
-			((TextView) findViewById(R.id.shareGamef)).setVisibility(View.VISIBLE);
-			((TextView) findViewById(R.id.shareGamew)).setVisibility(View.VISIBLE);				
-			((TextView)findViewById(R.id.next)).setVisibility(View.VISIBLE);								
+			findViewById(R.id.shareGamef).setVisibility(View.VISIBLE);
+			findViewById(R.id.shareGamew).setVisibility(View.VISIBLE);				
+			findViewById(R.id.next).setVisibility(View.VISIBLE);								
 
-			((LinearLayout)findViewById(R.id.currentLevelwin)).setVisibility(View.VISIBLE);	
-			((TextView)findViewById(R.id.youwinwhat)).setVisibility(View.GONE);
+			findViewById(R.id.currentLevelwin).setVisibility(View.VISIBLE);	
+			findViewById(R.id.youwinwhat).setVisibility(View.GONE);
 			((TextView)findViewById(R.id.nivelActualwin)).setText(String.valueOf(Prefs.getGameLevel()));
 			((TextView)findViewById(R.id.nivelSiguientewin)).setText(String.valueOf(Prefs.getGameLevel()+1));
 			((TextView)findViewById(R.id.nivelAnteriorwin)).setText(String.valueOf(Prefs.getGameLevel()-1));
@@ -1689,21 +1689,21 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			{
 				((TextView) findViewById(R.id.youwintext)).setText(getResources().getString(R.string.nextisreto));		
 				
-				((TextView) findViewById(R.id.challengeAdvisor)).setVisibility(View.VISIBLE);	 
+				findViewById(R.id.challengeAdvisor).setVisibility(View.VISIBLE);	 
 				((TextView) findViewById(R.id.challengeAdvisor)).setText(getResources().getString(R.string.challengeAdvisorTurned));
 								
-				((TextView) findViewById(R.id.shareGamef)).setVisibility(View.VISIBLE);
-				((TextView) findViewById(R.id.shareGamew)).setVisibility(View.VISIBLE);
+				findViewById(R.id.shareGamef).setVisibility(View.VISIBLE);
+				findViewById(R.id.shareGamew).setVisibility(View.VISIBLE);
 
 
 
-				((TextView)findViewById(R.id.next)).setVisibility(View.VISIBLE);								
+				findViewById(R.id.next).setVisibility(View.VISIBLE);								
 				RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics()),(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));		
 				params1.addRule(RelativeLayout.CENTER_HORIZONTAL);		
 				params1.addRule(RelativeLayout.BELOW, R.id.challengeAdvisor);
 				params1.setMargins(0, 5, 0, 0);
 				findViewById(R.id.next).setLayoutParams(params1);				
-				((TextView)findViewById(R.id.youwinwhat)).setVisibility(View.GONE);
+				findViewById(R.id.youwinwhat).setVisibility(View.GONE);
 				
 				this.levelFinished=true;
 
@@ -1729,7 +1729,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 				//CHALLENGE ADVISOR	----------------------------------------------							
 				if (!Prefs.isLevelGplus())
 				{
-					((TextView) findViewById(R.id.challengeAdvisor)).setVisibility(View.VISIBLE);	    	  
+					findViewById(R.id.challengeAdvisor).setVisibility(View.VISIBLE);	    	  
 					
 					// For example, with roundsPerChallenge 3 and a new round of 2, this shows 2.
 					String varReto=String.valueOf(GameConstants.roundsPerChallenge-(Prefs.getCurrentRound()-1));
@@ -1965,11 +1965,11 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						createRows(3,3);
 						// Each pattern makes its cells visible and writes their ids into
 						// tapped[0..n-1]. Any id outside the grid from createRows makes
-						// findViewById return null and the cast call throws.
+						// findViewById return null and the call throws.
 						for (int i=0;i<this.tileIds4c.length;i++)
 						{
 							int tileId=this.tileIds4c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -1980,7 +1980,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds4a.length;i++)
 						{
 							int tileId=this.tileIds4a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -1991,7 +1991,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds6b.length;i++)
 						{
 							int tileId=this.tileIds6b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}	
 						break;
@@ -2002,7 +2002,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds6a.length;i++)
 						{
 							int tileId=this.tileIds6a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2019,7 +2019,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds6b.length;i++)
 						{
 							int tileId=this.tileIds6b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2030,7 +2030,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds6a.length;i++)
 						{
 							int tileId=this.tileIds6a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2041,7 +2041,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds4d.length;i++)
 						{
 							int tileId=this.tileIds4d[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2052,7 +2052,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12a.length;i++)
 						{
 							int tileId=this.tileIds12a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2069,7 +2069,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds4d.length;i++)
 						{
 							int tileId=this.tileIds4d[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2080,7 +2080,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12a.length;i++)
 						{
 							int tileId=this.tileIds12a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2091,7 +2091,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds3.length;i++)
 						{
 							int tileId=this.tileIds3[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2102,7 +2102,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds4b.length;i++)
 						{
 							int tileId=this.tileIds4b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2119,7 +2119,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds3.length;i++)
 						{
 							int tileId=this.tileIds3[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2130,7 +2130,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds4b.length;i++)
 						{
 							int tileId=this.tileIds4b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2141,7 +2141,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds5.length;i++)
 						{
 							int tileId=this.tileIds5[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2152,7 +2152,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds8a.length;i++)
 						{
 							int tileId=this.tileIds8a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2178,7 +2178,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds4a.length;i++)
 						{
 							int tileId=this.tileIds4a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2189,7 +2189,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds6a.length;i++)
 						{
 							int tileId=this.tileIds6a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2200,7 +2200,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds14.length;i++)
 						{
 							int tileId=this.tileIds14[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2211,7 +2211,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds8c.length;i++)
 						{
 							int tileId=this.tileIds8c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2228,7 +2228,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds6a.length;i++)
 						{
 							int tileId=this.tileIds6a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2239,7 +2239,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12a.length;i++)
 						{
 							int tileId=this.tileIds12a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2250,7 +2250,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds8c.length;i++)
 						{
 							int tileId=this.tileIds8c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2261,7 +2261,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12c.length;i++)
 						{
 							int tileId=this.tileIds12c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2278,7 +2278,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12a.length;i++)
 						{
 							int tileId=this.tileIds12a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2289,7 +2289,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds4b.length;i++)
 						{
 							int tileId=this.tileIds4b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2300,7 +2300,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12c.length;i++)
 						{
 							int tileId=this.tileIds12c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2311,7 +2311,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds17a.length;i++)
 						{
 							int tileId=this.tileIds17a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2328,7 +2328,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds4b.length;i++)
 						{
 							int tileId=this.tileIds4b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2339,7 +2339,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds8a.length;i++)
 						{
 							int tileId=this.tileIds8a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2350,7 +2350,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds17a.length;i++)
 						{
 							int tileId=this.tileIds17a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2361,7 +2361,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds17b.length;i++)
 						{
 							int tileId=this.tileIds17b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2379,7 +2379,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds8b.length;i++)
 						{
 							int tileId=this.tileIds8b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2390,7 +2390,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds8a.length;i++)
 						{
 							int tileId=this.tileIds8a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2401,7 +2401,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds19.length;i++)
 						{
 							int tileId=this.tileIds19[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2412,7 +2412,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds17b.length;i++)
 						{
 							int tileId=this.tileIds17b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2440,7 +2440,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12d.length;i++)
 						{
 							int tileId=this.tileIds12d[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2452,7 +2452,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds20a.length;i++)
 						{
 							int tileId=this.tileIds20a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2463,7 +2463,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds8c.length;i++)
 						{
 							int tileId=this.tileIds8c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2474,7 +2474,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12c.length;i++)
 						{
 							int tileId=this.tileIds12c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2491,7 +2491,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds20a.length;i++)
 						{
 							int tileId=this.tileIds20a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2503,7 +2503,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds16a.length;i++)
 						{
 							int tileId=this.tileIds16a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2514,7 +2514,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds17a.length;i++)
 						{
 							int tileId=this.tileIds17a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2525,7 +2525,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds12c.length;i++)
 						{
 							int tileId=this.tileIds12c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2542,7 +2542,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds24.length;i++)
 						{
 							int tileId=this.tileIds24[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}	
 						break;
@@ -2554,7 +2554,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds16a.length;i++)
 						{
 							int tileId=this.tileIds16a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2565,7 +2565,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds17a.length;i++)
 						{
 							int tileId=this.tileIds17a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2576,7 +2576,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds17b.length;i++)
 						{
 							int tileId=this.tileIds17b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2593,7 +2593,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds24.length;i++)
 						{
 							int tileId=this.tileIds24[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2604,7 +2604,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds20b.length;i++)
 						{
 							int tileId=this.tileIds20b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2615,7 +2615,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds19.length;i++)
 						{
 							int tileId=this.tileIds19[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2626,7 +2626,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds17b.length;i++)
 						{
 							int tileId=this.tileIds17b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2643,7 +2643,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds18.length;i++)
 						{
 							int tileId=this.tileIds18[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}			
 						break;
@@ -2655,7 +2655,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds20b.length;i++)
 						{
 							int tileId=this.tileIds20b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2666,7 +2666,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds19.length;i++)
 						{
 							int tileId=this.tileIds19[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2677,7 +2677,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds21.length;i++)
 						{
 							int tileId=this.tileIds21[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2702,7 +2702,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds16a.length;i++)
 						{
 							int tileId=this.tileIds16a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2714,7 +2714,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds24.length;i++)
 						{
 							int tileId=this.tileIds24[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2725,7 +2725,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds35a.length;i++)
 						{
 							int tileId=this.tileIds35a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2736,7 +2736,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds36a.length;i++)
 						{
 							int tileId=this.tileIds36a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2753,7 +2753,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds20b.length;i++)
 						{
 							int tileId=this.tileIds20b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2765,7 +2765,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds24.length;i++)
 						{
 							int tileId=this.tileIds24[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2776,7 +2776,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds35a.length;i++)
 						{
 							int tileId=this.tileIds35a[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2787,7 +2787,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds29.length;i++)
 						{
 							int tileId=this.tileIds29[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2804,7 +2804,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds20b.length;i++)
 						{
 							int tileId=this.tileIds20b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2816,7 +2816,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds18.length;i++)
 						{
 							int tileId=this.tileIds18[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2827,7 +2827,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds37.length;i++)
 						{
 							int tileId=this.tileIds37[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2838,7 +2838,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds29.length;i++)
 						{
 							int tileId=this.tileIds29[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2855,7 +2855,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds20c.length;i++)
 						{
 							int tileId=this.tileIds20c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2867,7 +2867,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds18.length;i++)
 						{
 							int tileId=this.tileIds18[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2878,7 +2878,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds37.length;i++)
 						{
 							int tileId=this.tileIds37[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2889,7 +2889,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds35b.length;i++)
 						{
 							int tileId=this.tileIds35b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2906,7 +2906,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds20c.length;i++)
 						{
 							int tileId=this.tileIds20c[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2918,7 +2918,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds28.length;i++)
 						{
 							int tileId=this.tileIds28[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;
@@ -2929,7 +2929,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds43.length;i++)
 						{
 							int tileId=this.tileIds43[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}				
 						break;
@@ -2940,7 +2940,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 						for (int i=0;i<this.tileIds35b.length;i++)
 						{
 							int tileId=this.tileIds35b[i];
-							((RelativeLayout)findViewById(tileId)).setVisibility(View.VISIBLE);
+							findViewById(tileId).setVisibility(View.VISIBLE);
 							this.puzzleData.tapped[i]=tileId;
 						}
 						break;

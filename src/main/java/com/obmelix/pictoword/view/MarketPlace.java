@@ -87,9 +87,9 @@ public class MarketPlace extends Activity implements View.OnClickListener {
 		super.onStart();
 
 		// Buttons are looked up and billing is created again on every onStart.
-		item1Button = (TextView) findViewById(R.id.item1buy);
-		item2Button = (TextView) findViewById(R.id.item2buy);
-		item3Button = (TextView) findViewById(R.id.item3buy);
+		item1Button = findViewById(R.id.item1buy);
+		item2Button = findViewById(R.id.item2buy);
+		item3Button = findViewById(R.id.item3buy);
 
 		try {
 			// Billing Support

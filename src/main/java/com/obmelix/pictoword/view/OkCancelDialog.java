@@ -58,7 +58,7 @@ public class OkCancelDialog extends Activity implements View.OnClickListener {
 			((TextView) findViewById(R.id.cancelButton)).setText(R.string.button_no);
 			// setFinishOnTouchOutside exists only from API 11; for "Rate" a touch outside does not
 			// close the dialog.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				setFinishOnTouchOutside(false);
 			}
 		}
@@ -83,13 +83,13 @@ public class OkCancelDialog extends Activity implements View.OnClickListener {
 			// First question: yes moves on to the rate request, no turns the rate dialog off for
 			// good.
 			if (firstPrompt) {
-				if (v == (TextView) findViewById(R.id.okButton)) {
+				if (v == findViewById(R.id.okButton)) {
 					((TextView) findViewById(R.id.txtShare)).setText(getResources().getString(R.string.rate_rate));
 					findViewById(R.id.txtShare).startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in));
 					firstPrompt = false;
 					Analytics.sendEvent("Rate +Enjoy");
 				}
-				if (v == (TextView) findViewById(R.id.cancelButton)) {
+				if (v == findViewById(R.id.cancelButton)) {
 					Prefs.disableRateDialog();
 					finish();
 					Analytics.sendEvent("Rate -Enjoy");
@@ -97,18 +97,18 @@ public class OkCancelDialog extends Activity implements View.OnClickListener {
 			} else {
 				// Second question: yes turns the dialog off and opens the store page for this
 				// package.
-				if (v == (TextView) findViewById(R.id.okButton)) {
+				if (v == findViewById(R.id.okButton)) {
 					Prefs.disableRateDialog();
 					finish();
 					// Rate it
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getString(R.string.package_name))));
 					Analytics.sendEvent("Rate +Rate");
 				}
-				if (v == (TextView) findViewById(R.id.cancelButton)) {
+				if (v == findViewById(R.id.cancelButton)) {
 					// Rate it later (and count times)
 					SharedPreferences.Editor editPrefs = Prefs.preferences.edit();
 					// The count starts from 1 when absent, so the first "later" stores 2.
-					Integer tryCount = Prefs.preferences.getInt("appShowRateTry", 1) + 1;
+					int tryCount = Prefs.preferences.getInt("appShowRateTry", 1) + 1;
 					editPrefs.putInt("appShowRateTry", tryCount);
 					// commit writes at once, before the activity finishes.
 					editPrefs.commit();
