@@ -72,7 +72,7 @@ public abstract class AppTestBase {
 
 	/** Spells the current puzzle's answer. */
 	protected static void win(Game game) {
-		type(game, game.puzzleData.getAnswer());
+		type(game, game.puzzleData.getWord());
 	}
 
 	protected static String text(Activity activity, int id) {

@@ -34,18 +34,18 @@ public final class LetterBoard {
 	MediaPlayer clickSound = null;
 
 	public LetterBoard(Game context) {
-		this.answer = context.puzzleData.getAnswer();
+		this.answer = context.puzzleData.getWord();
 		System.out.println("*****************************************************"	+ answer);
 		this.game = context;
-		this.keyLetters = new KeyboardLetter[game.puzzleData.getLetters().length()];
+		this.keyLetters = new KeyboardLetter[game.puzzleData.getPossibleLetters().length()];
 		this.guessLetters = new KeyboardLetter[answer.length()];
 
 		// A saved game rebuilds the keyboard from the save instead of from the puzzle letters.
 		if (SaveGame.hasSave()) {
 			SaveGame.restoreKeyboard(this);
 		} else {
-			for (int i = 0; i < game.puzzleData.getLetters().length(); i++) {
-				this.keyLetters[i] = new KeyboardLetter(String.valueOf(game.puzzleData.getLetters().charAt(i)), keyIdBase + i);
+			for (int i = 0; i < game.puzzleData.getPossibleLetters().length(); i++) {
+				this.keyLetters[i] = new KeyboardLetter(String.valueOf(game.puzzleData.getPossibleLetters().charAt(i)), keyIdBase + i);
 			}
 		}
 		buildKeyboard();

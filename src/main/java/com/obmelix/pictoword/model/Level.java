@@ -75,16 +75,8 @@ public final class Level {
 		return levelId >= GameConstants.firstChallengeId && levelId <= GameConstants.lastChallengeId;
 	}
 
-	public String getAnswer() {
-		return word;
-	}
-
 	public String getWord() {
 		return word;
-	}
-
-	public String getLetters() {
-		return possibleLetters;
 	}
 
 	public String getPossibleLetters() {
