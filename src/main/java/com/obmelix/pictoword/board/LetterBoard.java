@@ -73,10 +73,10 @@ public final class LetterBoard {
 		}
 		// Escoger letra al azar
 		for (int i = 1; i <= n; i++) {
-			boolean found0 = true;
+			boolean searching = true;
 			// Keeps picking random positions until one is open and a matching unused key letter is
 			// found.
-			while (found0) {
+			while (searching) {
 				Random random = new Random();
 				int rnd = random.nextInt(answer.length());
 				if (guessLetters[rnd] == null || guessLetters[rnd].getPositionHelp() == -1) {
@@ -105,7 +105,7 @@ public final class LetterBoard {
 						// rather than in the first empty slot.
 						keyLetters[ind].setPositionHelp(rnd);
 						game.findViewById(keyLetters[ind].getPositionKeyboard()).performClick();
-						found0 = false;
+						searching = false;
 						anyHits = true;
 					}
 				}
@@ -157,7 +157,7 @@ public final class LetterBoard {
 			// Only letters not yet placed (positionGuess 0) show text and take clicks; the rest
 			// become empty tiles.
 			if (keyLetters[i] != null && keyLetters[i].getPositionGuess() == 0) {
-				tv.setText(String.valueOf(keyLetters[i].getCharacter()));
+				tv.setText(keyLetters[i].getCharacter());
 				tv.setOnClickListener(new KeyClickListener(this));
 			} else {
 				tv.setText("");
@@ -199,7 +199,7 @@ public final class LetterBoard {
 			tv.setTextColor(game.getResources().getColor(R.color.black));
 
 			if (guessLetters[i] != null) {
-				tv.setText(String.valueOf(guessLetters[i].getCharacter()));
+				tv.setText(guessLetters[i].getCharacter());
 				// Revealed letters get no listener, so the player cannot remove them.
 				if (guessLetters[i].getPositionHelp() == -1) {
 					tv.setOnClickListener(new GuessClickListener(this));
@@ -218,12 +218,12 @@ public final class LetterBoard {
 	/**
 	 * Stops only a playing player before releasing it; null is ignored.
 	 */
-	public static void releasePlayer(MediaPlayer clickSound2) {
-		if (clickSound2 != null) {
-			if (clickSound2.isPlaying()) {
-				clickSound2.stop();
+	public static void releasePlayer(MediaPlayer player) {
+		if (player != null) {
+			if (player.isPlaying()) {
+				player.stop();
 			}
-			clickSound2.release();
+			player.release();
 		}
 	}
 
