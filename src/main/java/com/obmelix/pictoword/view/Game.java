@@ -543,7 +543,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 					this.coinsAfter = Prefs.getCoins() - GameConstants.hintPrice;
 					this.coinsBefore = Prefs.getCoins();							
 					this.updateCoinsDisplay();					
-					Prefs.addCoins(GameConstants.hintPrice*-1);
+					Prefs.addCoins(-GameConstants.hintPrice);
 					
 					if (Prefs.isSoundActive())
 					{
@@ -1764,7 +1764,7 @@ public class Game extends BaseGameActivity implements View.OnClickListener,Conne
 			// display animates the wrong range.
 			this.coinsBefore=Prefs.getCoins();							
 			
-			Prefs.addCoins(GameConstants.hintPrice*-1);
+			Prefs.addCoins(-GameConstants.hintPrice);
 						
 			this.coinsAfter=Prefs.getCoins();
 			this.updateCoinsDisplay();				
